@@ -128,5 +128,8 @@ public class MyActivity extends UnityPlayerActivity {
 		//广告接口API
 		_ad.onApiDestroy(this);
 		super.onDestroy();
+		if (_myActivity == this) {
+			_myActivity = null;
+		}
 	}
 }
