@@ -16,6 +16,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 /** Starts the app as Android does, and reads what it logged (Unity's side: tag "Unity"). */
 public final class Launcher {
@@ -35,12 +36,7 @@ public final class Launcher {
      * looper, whose idle then plays its fade; false if MyActivity was not started in ten seconds.
      */
     public static boolean playSplash(SplashActivity splash) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (shadowOf(splash).peekNextStartedActivity() == null && System.currentTimeMillis() < end) {
-            Thread.sleep(10);
-            idle();
-        }
-        return shadowOf(splash).peekNextStartedActivity() != null;
+        return await(() -> shadowOf(splash).peekNextStartedActivity() != null);
     }
 
     /** Creates and resumes MyActivity, and lets the SDK's answers arrive. */
@@ -75,11 +71,16 @@ public final class Launcher {
 
     /** Polls the main looper until {@code tag} logged {@code message}; false after ten seconds. */
     public static boolean awaitLog(String tag, String message) throws InterruptedException {
+        return await(() -> logs(tag).contains(message));
+    }
+
+    /** Polls the main looper until {@code done} holds; false after ten seconds. */
+    public static boolean await(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
-        while (!logs(tag).contains(message) && System.currentTimeMillis() < end) {
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
             Thread.sleep(10);
             idle();
         }
-        return logs(tag).contains(message);
+        return done.getAsBoolean();
     }
 }

@@ -92,11 +92,7 @@ public class HttpTest {
                 answer[0] = response;
             }
         }, true).executeSafe(request("/echo"));
-        long end = System.currentTimeMillis() + 10000;
-        while (answer[0] == null && System.currentTimeMillis() < end) {
-            Thread.sleep(10);
-            Launcher.idle();
-        }
+        Launcher.await(() -> answer[0] != null);
 
         assertEquals(200, answer[0].getResponseCode());
         assertEquals("成功 POST null item=%E9%92%BB%E7%9F%B3+x40%26more&count=2 flyman", answer[0].getResult());
