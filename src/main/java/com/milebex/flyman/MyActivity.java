@@ -123,10 +123,13 @@ public class MyActivity extends UnityPlayerActivity {
 	
 	@Override
 	protected void onDestroy() {
-		//聚合SDK 应用该方法
-		_api.onActivityDestroy(this);
-		//广告接口API
-		_ad.onApiDestroy(this);
+		// A second instance that finished in onCreate never set up the SDK.
+		if (null != _api) {
+			//聚合SDK 应用该方法
+			_api.onActivityDestroy(this);
+			//广告接口API
+			_ad.onApiDestroy(this);
+		}
 		super.onDestroy();
 		if (_myActivity == this) {
 			_myActivity = null;

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.ComponentCallbacks2;
 import android.content.Intent;
+import android.content.res.AssetManager;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -22,6 +23,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowArscAssetManager10;
+import org.robolectric.shadows.ShadowArscAssetManager14;
+
+import java.io.FileNotFoundException;
 
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
@@ -45,6 +52,26 @@ public class LaunchTest {
 
         assertEquals(96, shownImage(splash).getWidth());
         assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    @Config(shadows = UnopenableFirstSplash.class)
+    public void aSplashImageThatCantBeOpenedIsSkipped() throws Exception {
+        SplashActivity splash = Launcher.launch().get();
+        assertTrue(Launcher.playSplash(splash));
+        assertTrue(splash.isFinishing());
+    }
+
+    /** Android's assets, save that splash/portrait/01.png is listed and can't be opened. */
+    @Implements(value = AssetManager.class, minSdk = 34)
+    public static class UnopenableFirstSplash extends ShadowArscAssetManager14 {
+        @Implementation
+        protected static long nativeOpenAsset(long ptr, String fileName, int accessMode) throws FileNotFoundException {
+            if ("splash/portrait/01.png".equals(fileName)) {
+                throw new FileNotFoundException(fileName);
+            }
+            return ShadowArscAssetManager10.nativeOpenAsset(ptr, fileName, accessMode);
+        }
     }
 
     @Test

@@ -74,6 +74,15 @@ public class MyActivityTest {
     }
 
     @Test
+    public void aSecondInstanceFinishesInOnCreateAndIsDestroyedWithoutTheSdk() {
+        Launcher.startGame();
+        ActivityController<MyActivity> second = Robolectric.buildActivity(MyActivity.class).create();
+        assertTrue(second.get().isFinishing());
+        second.destroy();
+        assertFalse(Launcher.logs("StubAdChannel").contains("onBaseDestroy"));
+    }
+
+    @Test
     public void simOperatorChannelAndVersionCodeComeFromThePhoneAndTheManifest() {
         Launcher.startGame();
         Context app = RuntimeEnvironment.getApplication();

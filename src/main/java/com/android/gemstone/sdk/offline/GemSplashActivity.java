@@ -184,8 +184,8 @@ public abstract class GemSplashActivity extends Activity{
         }
 
         /**
-         * Decodes on a worker thread; an open failure is only logged, so the callback never fires
-         * and the sequence stops on that image.
+         * Decodes on a worker thread; an image that can't be opened is logged and skipped, so the
+         * sequence goes on to the next image or to splashEnd.
          */
         private void loadImage(final SplashLoadCallback callback) {
             new Thread(new Runnable() {
@@ -195,6 +195,7 @@ public abstract class GemSplashActivity extends Activity{
                         InputStream open = getAssets().open(path);
                         if (open != null) {
                             Bitmap drawable = BitmapFactory.decodeStream(open);
+                            open.close();
                             ImageView im = new ImageView(GemSplashActivity.this);
                             // FIT_XY stretches the image to fill the screen without keeping its
                             // aspect ratio.
@@ -204,6 +205,12 @@ public abstract class GemSplashActivity extends Activity{
                         }
                     }catch (IOException e) {
                         e.printStackTrace();
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                splashQueen.playSplash();
+                            }
+                        });
                     }
                 }
             }).start();

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import java.io.BufferedReader;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.Properties;
 
@@ -28,11 +29,10 @@ public class ConfigReader {
 	 * @return 目标数据
 	 */
 	public static String getString(Context context, String fileName, String key) {
-		try {
+		try (InputStream in = context.getAssets().open(fileName)) {
 			Properties properties = new Properties();
-			// The asset stream is never closed here; a missing file raises IOException and yields
-			// an empty string.
-			properties.load(new BufferedReader(new InputStreamReader(context.getAssets().open(fileName))));
+			// A missing file raises IOException and yields an empty string.
+			properties.load(new BufferedReader(new InputStreamReader(in)));
 			// A missing or empty key gives an empty string; a found value is trimmed.
 			String val = properties.getProperty(key, "");
 			if (val != null && val.length() > 0) {
