@@ -7,6 +7,7 @@ import android.support.multidex.MultiDex;
 
 import com.android.gemstone.sdk.offline.ad.OfflineAdCtrl;
 import com.android.gemstone.sdk.offline.analyze.OfflineAnalyzeCtrl;
+import com.android.gemstone.sdk.offline.core.OfflineConstants;
 import com.android.gemstone.sdk.offline.core.OfflineProxyCtrl;
 import com.android.gemstone.sdk.offline.utils.ConfigReader;
 import com.android.gemstone.sdk.offline.utils.GemLog;
@@ -47,7 +48,7 @@ public class GemOfflineApplication extends Application {
         OfflineAdCtrl.getOfflineAdCtrl().onAttachBaseContext(base);
         // MultiDex is installed only when config NEED_MULTI_DEX is exactly "true"; a missing or
         // any other value skips it.
-        if ("true".equals(ConfigReader.getString(base, "NEED_MULTI_DEX"))) {
+        if ("true".equals(ConfigReader.getString(base, OfflineConstants.NEED_MULTI_DEX))) {
             GemLog.d("GemOfflineApplication", "enable multidex");
             MultiDex.install(base);
         }

@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.Window;
+import android.view.WindowManager;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
@@ -36,13 +37,11 @@ public abstract class GemSplashActivity extends Activity{
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // Feature 1 is Window.FEATURE_NO_TITLE; it must be requested before super.onCreate and
-        // setContentView or the window rejects it.
-        requestWindowFeature(1);
+        // Must be requested before super.onCreate and setContentView or the window rejects it.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         Window window = this.getWindow();
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, set as both flag and mask so only
-        // that bit changes.
-        window.setFlags(1024, 1024);
+        // Full screen, set as both flag and mask so only that bit changes.
+        window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         super.onCreate(savedInstanceState);
         // The proxy hook runs after super.onCreate, before any splash content is shown.
         OfflineProxyCtrl.getProxyControl().onLauncherCreate(this,savedInstanceState);

@@ -10,6 +10,7 @@ import com.android.gemstone.sdk.offline.ad.proxy.IAdInterstitialProxy;
 import com.android.gemstone.sdk.offline.ad.proxy.IAdNativeProxy;
 import com.android.gemstone.sdk.offline.ad.proxy.IAdRewardVideoProxy;
 import com.android.gemstone.sdk.offline.ad.proxy.IAdSplashProxy;
+import com.android.gemstone.sdk.offline.core.OfflineConstants;
 import com.android.gemstone.sdk.offline.utils.ConfigReader;
 
 /**
@@ -48,7 +49,7 @@ public class OfflineAdCtrl {
         // Whichever of onAttachBaseContext and onApplicationCreate runs first loads the proxy; the
         // second reuses it.
         if(this.proxy == null) {
-            this.proxy = OfflineAdFactory.reflectProxyByName(ConfigReader.getString(application.getApplicationContext(), "GemAdConfig", "ADCHANNEL"));
+            this.proxy = OfflineAdFactory.reflectProxyByName(ConfigReader.getString(application.getApplicationContext(), OfflineConstants.AD_CONFIG, OfflineConstants.REF_AD_CHANNEL));
         }
         // A channel without an application proxy skips the application hooks.
         if(this.proxy != null && this.proxy.getAdApplicationProxy() != null) {
@@ -61,7 +62,7 @@ public class OfflineAdCtrl {
      */
     public void onAttachBaseContext(Context base) {
         if(this.proxy == null) {
-            this.proxy = OfflineAdFactory.reflectProxyByName(ConfigReader.getString(base, "GemAdConfig", "ADCHANNEL"));
+            this.proxy = OfflineAdFactory.reflectProxyByName(ConfigReader.getString(base, OfflineConstants.AD_CONFIG, OfflineConstants.REF_AD_CHANNEL));
         }
         if(this.proxy != null && this.proxy.getAdApplicationProxy() != null) {
             this.proxy.getAdApplicationProxy().onApplicationAttachBaseContext(base);

@@ -2,6 +2,8 @@ package com.android.gemstone.sdk.offline.utils;
 
 import android.content.Context;
 
+import com.android.gemstone.sdk.offline.core.OfflineConstants;
+
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
@@ -17,7 +19,7 @@ public class ConfigReader {
 	
 	public static String getString(Context context, String key) {
 		// Reads from the asset file named GemOfflineConfig.
-		return getString(context, "GemOfflineConfig", key);
+		return getString(context, OfflineConstants.CHANNEL_CONFIG, key);
 	}
 	
 	

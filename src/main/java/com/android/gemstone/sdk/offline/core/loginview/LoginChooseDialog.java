@@ -8,6 +8,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageButton;
 
+import com.android.gemstone.sdk.offline.GemLoginPlatform;
 import com.android.gemstone.sdk.offline.utils.GemIdentifierGetter;
 
 /**
@@ -42,10 +43,10 @@ public class LoginChooseDialog extends Dialog implements View.OnClickListener{
             this.dismiss();
         }
         if (view.getId() == GemIdentifierGetter.getViewIdentifier(this.getContext(), "gem_login_qq")) {
-            listener.selectPlatform(2);
+            listener.selectPlatform(GemLoginPlatform.TENCENT_QQ);
         }
         if (view.getId() == GemIdentifierGetter.getViewIdentifier(this.getContext(), "gem_login_wx")) {
-            listener.selectPlatform(3);
+            listener.selectPlatform(GemLoginPlatform.TENCENT_WX);
         }
     }
 

@@ -110,7 +110,7 @@ public final class WebAccessThread extends AsyncTask<HttpRequest, Integer, HttpR
     public AsyncTask<HttpRequest, Integer, HttpResponse> executeSafe(HttpRequest request) {
         // From API 11 on, tasks run in parallel on the shared pool rather than on the default
         // executor.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             return executeOnExecutor(THREAD_POOL, request);
         } else {
             return super.execute(request);
