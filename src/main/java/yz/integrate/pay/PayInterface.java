@@ -106,14 +106,13 @@ public abstract class PayInterface {
 	}
 
 	protected String getOrderID() {
-		String orderID = "";
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmssSSS", Locale.CHINA);
 		Date nowTime = new Date();
 		String sTime = sdf.format(nowTime);
 		int randValue = (int) (Math.random() * 10000);
 		// Four zero-padded random digits then a 17-digit timestamp, e.g. 0042 + 20240101120000123
 		// gives a 21-character id; two calls in one millisecond can still collide.
-		String sRet = new DecimalFormat("0000").format(randValue) + orderID + sTime;
+		String sRet = new DecimalFormat("0000").format(randValue) + sTime;
 		Log.e("SDKLOG", "OrderId:" + sRet);
 		return sRet;
 	}

@@ -20,10 +20,7 @@ public final class GemOfflineApi {
      */
     private ILoginListener loginListener;
 
-    /**
-     * The version string is joined from two literals, giving "2.0.2.00180821".
-     */
-    private final String API_VERSION = "2.0.2" + ".00180821";
+    private final String API_VERSION = "2.0.2.00180821";
 
     private GemOfflineApi() {
         ctrl = OfflineProxyCtrl.getProxyControl();

@@ -8,7 +8,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.util.Log;
-import android.view.Gravity;
 import android.view.Window;
 import android.view.WindowManager;
 import android.view.animation.AccelerateDecelerateInterpolator;
@@ -45,8 +44,6 @@ public abstract class GemSplashActivity extends Activity{
         super.onCreate(savedInstanceState);
         // The proxy hook runs after super.onCreate, before any splash content is shown.
         OfflineProxyCtrl.getProxyControl().onLauncherCreate(this,savedInstanceState);
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
-        params.gravity = Gravity.CENTER;
         container = new FrameLayout(this);
         container.setBackgroundColor(Color.WHITE);
         this.setContentView(this.container);

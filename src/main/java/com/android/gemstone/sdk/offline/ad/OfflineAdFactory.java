@@ -27,8 +27,7 @@ public class OfflineAdFactory {
             StringBuilder builder = new StringBuilder(REF_PKGNAME);
             builder.append(name);
             try {
-                String ref_name = builder.toString();
-                Class<?> clz = Class.forName(ref_name);
+                Class<?> clz = Class.forName(builder.toString());
                 // Needs a public no-argument constructor; on failure the error is logged and null
                 // is returned. A class not implementing IAdBaseProxy throws ClassCastException.
                 proxy = (IAdBaseProxy)clz.newInstance();

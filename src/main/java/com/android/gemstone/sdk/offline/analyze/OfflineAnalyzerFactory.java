@@ -52,8 +52,7 @@ public class OfflineAnalyzerFactory {
             StringBuilder builder = new StringBuilder(REF_PKGNAME);
             builder.append(className);
             try {
-                String ref_name = builder.toString();
-                Class<?> clz = Class.forName(ref_name);
+                Class<?> clz = Class.forName(builder.toString());
                 // The class needs an accessible no-argument constructor. Lookup or construction
                 // failures are printed and give null rather than aborting the remaining names.
                 return (IAnalyzeBaseProxy) clz.newInstance();

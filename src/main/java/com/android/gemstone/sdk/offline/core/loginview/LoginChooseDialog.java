@@ -25,8 +25,8 @@ public class LoginChooseDialog extends Dialog implements View.OnClickListener{
         this.requestWindowFeature(Window.FEATURE_NO_TITLE);//去掉标题
         View view = View.inflate(context, GemIdentifierGetter.getLayoutIdentifier(context,"gem_login_choose_layout") , null);
         this.setContentView(view);
-        ImageButton qq = (ImageButton) view.findViewById(GemIdentifierGetter.getViewIdentifier(context, "gem_login_qq"));
-        ImageButton wx = (ImageButton) view.findViewById(GemIdentifierGetter.getViewIdentifier(context, "gem_login_wx"));
+        ImageButton qq = view.findViewById(GemIdentifierGetter.getViewIdentifier(context, "gem_login_qq"));
+        ImageButton wx = view.findViewById(GemIdentifierGetter.getViewIdentifier(context, "gem_login_wx"));
         qq.setOnClickListener(this);
         wx.setOnClickListener(this);
         Window win = this.getWindow();

@@ -57,8 +57,8 @@ public class PayAdapter extends BaseAdapter {
 			// Views are inflated and looked up once per recycled row; reused rows take the holder
 			// from the tag.
 			convertView = View.inflate(mContext, GemIdentifierGetter.getLayoutIdentifier(mContext, "gem_item_layout"), null);
-			viewHold.img = (ImageView)convertView.findViewById(GemIdentifierGetter.getViewIdentifier(mContext, "gem_item_icon"));
-			viewHold.text = (TextView)convertView.findViewById(GemIdentifierGetter.getViewIdentifier(mContext, "gem_item_name"));
+			viewHold.img = convertView.findViewById(GemIdentifierGetter.getViewIdentifier(mContext, "gem_item_icon"));
+			viewHold.text = convertView.findViewById(GemIdentifierGetter.getViewIdentifier(mContext, "gem_item_name"));
 			convertView.setTag(viewHold);
 		} else
 			viewHold = (ViewHolder)convertView.getTag();

@@ -28,10 +28,10 @@ public class PayChooseDialog extends Dialog {
 		// 设置视图参数
 		this.setContentView(inflate);
 		// 查找单元
-		list = (ListView)inflate.findViewById(GemIdentifierGetter.getViewIdentifier(context, "gem_choose_list"));
+		list = inflate.findViewById(GemIdentifierGetter.getViewIdentifier(context, "gem_choose_list"));
 		// The cancel button is the only way to close the dialog, since back and outside touches
 		// are disabled below.
-		Button cancel = (Button)inflate.findViewById(GemIdentifierGetter.getViewIdentifier(context, "gem_choose_cancel"));
+		Button cancel = inflate.findViewById(GemIdentifierGetter.getViewIdentifier(context, "gem_choose_cancel"));
 		cancel.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
