@@ -114,10 +114,10 @@ public class MyActivity extends UnityPlayerActivity {
 	}
 	
 	@Override
-	protected void onNewIntent(Intent arg0) {
+	protected void onNewIntent(Intent intent) {
 		//聚合SDK应用该方法
-		_api.onActivityNewIntent(this, arg0);
-		super.onNewIntent(arg0);
+		_api.onActivityNewIntent(this, intent);
+		super.onNewIntent(intent);
 	}
 
 	

@@ -127,13 +127,13 @@ public final class GemOfflineAnalyze {
      * @param currencyName     必选参数，货币类型
      * @param currencyAmount   必选参数， 获得货币的数量
      * @param reason           必选参数， 获得货币的来源
-     * @param virCurrencyVal   必选参数，玩家当前的货币的数量
+     * @param currencyBalance  必选参数，玩家当前的货币的数量
 	 */
     public void onRewardVirtualCurrency(String currencyName, double currencyAmount, String reason,
-                                        double virCurrencyVal) {
-        // virCurrencyVal is the player's balance after the reward, separate from the amount
+                                        double currencyBalance) {
+        // currencyBalance is the player's balance after the reward, separate from the amount
         // gained.
-        ctrl.onRewardVirtualCurrency(currencyName, currencyAmount, reason, virCurrencyVal);
+        ctrl.onRewardVirtualCurrency(currencyName, currencyAmount, reason, currencyBalance);
     }
 
     /**
@@ -142,12 +142,12 @@ public final class GemOfflineAnalyze {
      * @param currencyName    必选参数，货币类型
      * @param currencyAmount  必选参数，消耗货币的数量
      * @param reason          必选参数，货币消耗处
-     * @param virtualCurrency 必选参数，玩家当前的货币的数量
+     * @param currencyBalance 必选参数，玩家当前的货币的数量
      */
     public void onUseVirtualCurrency(String currencyName, double currencyAmount, String reason,
-                                     double virtualCurrency) {
-        // virtualCurrency is the player's remaining balance, separate from the amount spent.
-        ctrl.onUseVirtualCurrency(currencyName, currencyAmount, reason, virtualCurrency);
+                                     double currencyBalance) {
+        // currencyBalance is the player's remaining balance, separate from the amount spent.
+        ctrl.onUseVirtualCurrency(currencyName, currencyAmount, reason, currencyBalance);
     }
 
     /**

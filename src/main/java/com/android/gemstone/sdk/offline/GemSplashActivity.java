@@ -31,7 +31,7 @@ import java.util.LinkedList;
  * 为了避免加载资源耗时过长,需要提供尺寸合适(请不要太大)的开屏图片,加载图片的时候会做缩放处理以适应屏幕<p>
  */
 public abstract class GemSplashActivity extends Activity{
-    private SplashQueen splashQueen;
+    private SplashQueue splashQueue;
     private FrameLayout container;
 
     @Override
@@ -47,20 +47,20 @@ public abstract class GemSplashActivity extends Activity{
         container = new FrameLayout(this);
         container.setBackgroundColor(Color.WHITE);
         this.setContentView(this.container);
-        splashQueen = new SplashQueen();
+        splashQueue = new SplashQueue();
         try {
             //splash的文件
             String[] splashs;
-            String tapsdir;
+            String splashDir;
             // Portrait reads splash/portrait/; any other orientation reads splash/, which also
             // lists the portrait folder itself.
             if(getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT){
                 splashs = getAssets().list("splash/portrait");
-                tapsdir = "splash/portrait/";
+                splashDir = "splash/portrait/";
             }else{
                 splashs = getAssets().list("splash");
                 Log.d("222", "length:"+splashs.length);
-                tapsdir = "splash/";
+                splashDir = "splash/";
             }
             if(splashs != null && splashs.length > 0){
                 // Images play in sorted file-name order, so name them to set the sequence, e.g.
@@ -71,7 +71,7 @@ public abstract class GemSplashActivity extends Activity{
                     // splash/.
                     if(!"portrait".equals(splash)){
                         Log.d("222",splash);
-                        splashQueen.addSplash(new Splash(tapsdir+splash));
+                        splashQueue.addSplash(new Splash(splashDir+splash));
                     }
                 }
             }
@@ -79,7 +79,7 @@ public abstract class GemSplashActivity extends Activity{
             e.printStackTrace();
         }
         // With no images queued this calls splashEnd straight away.
-        splashQueen.playSplash();
+        splashQueue.playSplash();
     }
 
     /**
@@ -92,11 +92,11 @@ public abstract class GemSplashActivity extends Activity{
      * Plays queued images one at a time; each animation end pulls the next, so only one load runs
      * at a time.
      */
-    private class SplashQueen {
+    private class SplashQueue {
         private LinkedList<Splash> splashLinkedList = new LinkedList<>();
 
-        private void addSplash(Splash imga) {
-            splashLinkedList.add(imga);
+        private void addSplash(Splash splash) {
+            splashLinkedList.add(splash);
         }
 
         private SplashLoadCallback callback = new SplashLoadCallback() {
@@ -154,7 +154,7 @@ public abstract class GemSplashActivity extends Activity{
             @Override
             public void onAnimationEnd(Animation animation) {
                 // Chains to the next image, or to splashEnd when the queue is empty.
-                splashQueen.playSplash();
+                splashQueue.playSplash();
             }
 
             @Override
@@ -188,23 +188,23 @@ public abstract class GemSplashActivity extends Activity{
                 @Override
                 public void run() {
                     try {
-                        InputStream open = getAssets().open(path);
-                        if (open != null) {
-                            Bitmap drawable = BitmapFactory.decodeStream(open);
-                            open.close();
-                            ImageView im = new ImageView(GemSplashActivity.this);
+                        InputStream in = getAssets().open(path);
+                        if (in != null) {
+                            Bitmap bitmap = BitmapFactory.decodeStream(in);
+                            in.close();
+                            ImageView imageView = new ImageView(GemSplashActivity.this);
                             // FIT_XY stretches the image to fill the screen without keeping its
                             // aspect ratio.
-                            im.setScaleType(ImageView.ScaleType.FIT_XY);
-                            im.setImageBitmap(drawable);
-                            callback.onLoadDone(im);
+                            imageView.setScaleType(ImageView.ScaleType.FIT_XY);
+                            imageView.setImageBitmap(bitmap);
+                            callback.onLoadDone(imageView);
                         }
                     }catch (IOException e) {
                         e.printStackTrace();
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                splashQueen.playSplash();
+                                splashQueue.playSplash();
                             }
                         });
                     }

@@ -173,12 +173,12 @@ public class OfflineAnalyzeCtrl {
     /**
      * On purchase.
      */
-    public void onPurchase(String orderId, String sku, double price, String name, double num) {
+    public void onPurchase(String orderId, String itemId, double currencyAmount, String currencyType, double virtualCurrencyVal) {
         if (proxies != null) {
             for (IAnalyzeBaseProxy proxy : proxies) {
                 if (proxy != null && proxy instanceof IAnalyzeTDProxy) {
                     IAnalyzeTDProxy tdProxy = (IAnalyzeTDProxy) proxy;
-                    tdProxy.onPurchase(orderId, sku, price, name, num);
+                    tdProxy.onPurchase(orderId, itemId, currencyAmount, currencyType, virtualCurrencyVal);
                 }
             }
         }
@@ -201,13 +201,13 @@ public class OfflineAnalyzeCtrl {
     /**
      * Reward virtual currency.
      */
-    public void onRewardVirtualCurrency(String num, double virtualCurrencyNum,
-            String orderId, double payMoney) {
+    public void onRewardVirtualCurrency(String currencyName, double currencyAmount,
+            String reason, double currencyBalance) {
         if (proxies != null) {
             for (IAnalyzeBaseProxy proxy : proxies) {
                 if (proxy != null && proxy instanceof IAnalyzeTDProxy) {
                     IAnalyzeTDProxy tdProxy = (IAnalyzeTDProxy) proxy;
-                    tdProxy.onRewardVirtualCurrency(num, virtualCurrencyNum, orderId, payMoney);
+                    tdProxy.onRewardVirtualCurrency(currencyName, currencyAmount, reason, currencyBalance);
                 }
             }
         }
@@ -216,13 +216,13 @@ public class OfflineAnalyzeCtrl {
     /**
      * Use virtual currency.
      */
-    public void onUseVirtualCurrency(String num, double virtualCurrencyNum,
-            String orderId, double payMoney) {
+    public void onUseVirtualCurrency(String currencyName, double currencyAmount,
+            String reason, double currencyBalance) {
         if (proxies != null) {
             for (IAnalyzeBaseProxy proxy : proxies) {
                 if (proxy != null && proxy instanceof IAnalyzeTDProxy) {
                     IAnalyzeTDProxy tdProxy = (IAnalyzeTDProxy) proxy;
-                    tdProxy.onUseVirtualCurrency(num, virtualCurrencyNum, orderId, payMoney);
+                    tdProxy.onUseVirtualCurrency(currencyName, currencyAmount, reason, currencyBalance);
                 }
             }
         }
@@ -231,12 +231,12 @@ public class OfflineAnalyzeCtrl {
     /**
      * Purchase virtual item.
      */
-    public void onPurchaseVirtualItem(String itemName, int num, double virtualCurrencyNum) {
+    public void onPurchaseVirtualItem(String itemName, int itemCount, double itemPrice) {
         if (proxies != null) {
             for (IAnalyzeBaseProxy proxy : proxies) {
                 if (proxy != null && proxy instanceof IAnalyzeTDProxy) {
                     IAnalyzeTDProxy tdProxy = (IAnalyzeTDProxy) proxy;
-                    tdProxy.onPurchaseVirtualItem(itemName, num, virtualCurrencyNum);
+                    tdProxy.onPurchaseVirtualItem(itemName, itemCount, itemPrice);
                 }
             }
         }
@@ -245,12 +245,12 @@ public class OfflineAnalyzeCtrl {
     /**
      * Use virtual item.
      */
-    public void onUseVirtualItem(String itemName, int num) {
+    public void onUseVirtualItem(String itemName, int itemCount) {
         if (proxies != null) {
             for (IAnalyzeBaseProxy proxy : proxies) {
                 if (proxy != null && proxy instanceof IAnalyzeTDProxy) {
                     IAnalyzeTDProxy tdProxy = (IAnalyzeTDProxy) proxy;
-                    tdProxy.onUseVirtualItem(itemName, num);
+                    tdProxy.onUseVirtualItem(itemName, itemCount);
                 }
             }
         }

@@ -271,7 +271,7 @@ public class OfflineProxyCtrl {
      * PAY_FAILED_ERROR_PAYMENT, and that path needs a non-null listener. The channel result path
      * tolerates a null listener.
      */
-    public void pay(final Activity activity, final GemOfflinePayment payment, GemRoleInfo demoRoleInfo, final IPurchaseListener listener) {
+    public void pay(final Activity activity, final GemOfflinePayment payment, GemRoleInfo roleInfo, final IPurchaseListener listener) {
         GemLog.d(TAG, "pay " + (payment != null ? payment.getGemBillingIndex() : null));
         if (payment == null || !isSupportPurchase()) {
             listener.purchaseResult(payment, GemOfflineResultCode.PAY_FAILED_ERROR_PAYMENT);
@@ -279,11 +279,11 @@ public class OfflineProxyCtrl {
             // 设置当前订单支付Code
             setBillingIndex(payment);
 
-            mChannelProxy.getPurchaseProxy().pay(activity, payment, demoRoleInfo, new IOfflinePurchaseProxy.InnerPurchaseCallback() {
+            mChannelProxy.getPurchaseProxy().pay(activity, payment, roleInfo, new IOfflinePurchaseProxy.InnerPurchaseCallback() {
                 @Override
-                public void purchaseResult(GemOfflinePayment demoPayment, GemOfflineResultCode demoPayCode) {
+                public void purchaseResult(GemOfflinePayment resultPayment, GemOfflineResultCode resultCode) {
                     if (listener != null) {
-                        listener.purchaseResult(demoPayment, demoPayCode);
+                        listener.purchaseResult(resultPayment, resultCode);
                     }
                 }
             });
@@ -447,9 +447,9 @@ public class OfflineProxyCtrl {
         if (isSupportUser()) {
             innerUserCallback = new IOfflineUserProxy.InnerUserCallback() {
                 @Override
-                public void loginResult(GemOfflineResultCode resultCode, GemLoginInfo demoLoginInfo) {
+                public void loginResult(GemOfflineResultCode resultCode, GemLoginInfo loginInfo) {
                     if (outLoginListener != null) {
-                        outLoginListener.loginResult(resultCode, demoLoginInfo);
+                        outLoginListener.loginResult(resultCode, loginInfo);
                     }
                 }
             };

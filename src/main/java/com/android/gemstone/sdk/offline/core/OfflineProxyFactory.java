@@ -20,9 +20,9 @@ public class OfflineProxyFactory {
             return channelProxy;
         }
 
-        ProxyChannel[] proxy = ProxyChannel.values();
-        if (proxy != null && proxy.length > 0) {
-            channelProxy = proxy[0].getProxyChannel();
+        ProxyChannel[] channels = ProxyChannel.values();
+        if (channels != null && channels.length > 0) {
+            channelProxy = channels[0].getProxyChannel();
         }
 
         return channelProxy;

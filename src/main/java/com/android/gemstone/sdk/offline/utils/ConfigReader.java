@@ -61,10 +61,10 @@ public class ConfigReader {
 		if (str != null && str.length() > 0) {
 			// Entries are separated by semicolons; index is 1-based, so "a;b" with index 2 returns
 			// "b".
-			String[] cuted = str.split(";");
+			String[] posIDs = str.split(";");
 			// Index 0, a negative index or one past the end returns an empty string.
-			if (cuted.length > 0 && index > 0 && index <= cuted.length) {
-				return cuted[index - 1].trim();
+			if (posIDs.length > 0 && index > 0 && index <= posIDs.length) {
+				return posIDs[index - 1].trim();
 			}
 		}
 		return "";

@@ -26,9 +26,9 @@ public class GemAmountPattern {
 		BigDecimal bigDecimal = new BigDecimal(amountByCent);
 		// Dividing by 100 is exact, for example 1999 gives 19.99, which is then formatted with the
 		// given pattern.
-		double double1 = bigDecimal.divide(new BigDecimal(100)).doubleValue();
+		double amountByYuan = bigDecimal.divide(new BigDecimal(100)).doubleValue();
 		DecimalFormat df = new DecimalFormat(pattern);
-		return df.format(double1);
+		return df.format(amountByYuan);
 	}
 
 }

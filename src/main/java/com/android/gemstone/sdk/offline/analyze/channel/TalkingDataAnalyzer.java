@@ -67,8 +67,8 @@ public class TalkingDataAnalyzer implements IAnalyzeTDProxy {
     }
 
     @Override
-    public void onPurchase(String orderId, String sku, double price, String name, double num) {
-        TDGAVirtualCurrency.onChargeRequest(orderId, sku, price, name, num, null);
+    public void onPurchase(String orderId, String itemId, double currencyAmount, String currencyType, double virtualCurrencyVal) {
+        TDGAVirtualCurrency.onChargeRequest(orderId, itemId, currencyAmount, currencyType, virtualCurrencyVal, null);
     }
 
     @Override
@@ -77,26 +77,26 @@ public class TalkingDataAnalyzer implements IAnalyzeTDProxy {
     }
 
     @Override
-    public void onRewardVirtualCurrency(String num, double virtualCurrencyNum, String orderId, double payMoney) {
-        TDGAVirtualCurrency.onReward(virtualCurrencyNum, orderId);
+    public void onRewardVirtualCurrency(String currencyName, double currencyAmount, String reason, double currencyBalance) {
+        TDGAVirtualCurrency.onReward(currencyAmount, reason);
     }
 
     /**
-     * Recorded as one purchase of what the currency was spent on (orderId, the reason) at that amount.
+     * Recorded as one purchase of what the currency was spent on (the reason) at that amount.
      */
     @Override
-    public void onUseVirtualCurrency(String num, double virtualCurrencyNum, String orderId, double payMoney) {
-        TDGAItem.onPurchase(orderId, 1, virtualCurrencyNum);
+    public void onUseVirtualCurrency(String currencyName, double currencyAmount, String reason, double currencyBalance) {
+        TDGAItem.onPurchase(reason, 1, currencyAmount);
     }
 
     @Override
-    public void onPurchaseVirtualItem(String itemName, int num, double virtualCurrencyNum) {
-        TDGAItem.onPurchase(itemName, num, virtualCurrencyNum);
+    public void onPurchaseVirtualItem(String itemName, int itemCount, double itemPrice) {
+        TDGAItem.onPurchase(itemName, itemCount, itemPrice);
     }
 
     @Override
-    public void onUseVirtualItem(String itemName, int num) {
-        TDGAItem.onUse(itemName, num);
+    public void onUseVirtualItem(String itemName, int itemCount) {
+        TDGAItem.onUse(itemName, itemCount);
     }
 
     @Override

@@ -32,7 +32,7 @@ public interface IAnalyzeTDProxy extends IAnalyzeBaseProxy {
     /**
      * On purchase.
      */
-    public void onPurchase(String orderId, String sku, double price, String name, double num);
+    public void onPurchase(String orderId, String itemId, double currencyAmount, String currencyType, double virtualCurrencyVal);
     
     /**
      * Purchase success.
@@ -42,24 +42,24 @@ public interface IAnalyzeTDProxy extends IAnalyzeBaseProxy {
     /**
      * Reward virtual currency.
      */
-    public void onRewardVirtualCurrency(String num, double virtualCurrencyNum,
-            String orderId, double payMoney);
+    public void onRewardVirtualCurrency(String currencyName, double currencyAmount,
+            String reason, double currencyBalance);
 
     /**
      * Use virtual currency.
      */
-    public void onUseVirtualCurrency(String num, double virtualCurrencyNum,
-            String orderId, double payMoney);
+    public void onUseVirtualCurrency(String currencyName, double currencyAmount,
+            String reason, double currencyBalance);
 
     /**
      * Purchase virtual item.
      */
-    public void onPurchaseVirtualItem(String itemName, int num, double virtualCurrencyNum);
+    public void onPurchaseVirtualItem(String itemName, int itemCount, double itemPrice);
     
     /**
      * Use virtual item.
      */
-    public void onUseVirtualItem(String itemName, int num);
+    public void onUseVirtualItem(String itemName, int itemCount);
 
     /**
      * On mission begin.
